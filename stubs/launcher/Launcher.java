@@ -114,8 +114,7 @@ public class Launcher {
         print("description: " + string("theme_description"));
         print("config_iconpack: " + bool("config_iconpack"));
         print("config_apexskin: " + bool("config_apexskin"));
-        String drawables = "theme_preview1 theme_preview2 theme_preview3 theme_preview4 theme_preview5 theme_feature";
-        for (String name : (drawables + " default_wallpaper").split(" ")) {
+        for (String name : "theme_preview1 theme_preview2 theme_preview3 theme_preview4 theme_preview5 theme_feature default_wallpaper".split(" ")) {
             print(name + ": " + found(drawableNamedBy(name)));
         }
         for (Map<String, String> item : xml("appfilter")) {
